@@ -53,8 +53,9 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
-        if (interstitialReady && canServe()) {
-            interstitialReady = false;
+        boolean shown = interstitialReady && canServe();
+        interstitialReady = false;
+        if (shown) {
             listener.onInterstitialAdOpened();
             listener.onInterstitialAdShowSucceeded();
             listener.onInterstitialAdClosed();

@@ -20,6 +20,7 @@ public class JarClass
     public static void showVideoAds(Activity activity)
     {
         Log.e("Callback", "showVideoAdsid:");
+        BuildHouse.showVideoAd();
     }
     
     public static void analyticsEvent(String id, Activity activity)
