@@ -10,11 +10,14 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 public class IronSource {
     private static final String TAG = "IronSource";
     private static InterstitialListener listener;
+    private static RewardedVideoListener rewardedListener;
     private static Context network;
     private static boolean started;
     private static boolean interstitialReady;
@@ -29,6 +32,10 @@ public class IronSource {
 
     public static void setInterstitialListener(InterstitialListener interstitialListener) {
         listener = interstitialListener;
+    }
+
+    public static void setRewardedVideoListener(RewardedVideoListener rewardedVideoListener) {
+        rewardedListener = rewardedVideoListener;
     }
 
     public static void setUserId(String userId) {
@@ -69,7 +76,11 @@ public class IronSource {
     }
 
     public static void showRewardedVideo() {
-        Log.i(TAG, canServe() ? "rewarded video played" : "no rewarded video to show");
+        boolean played = canServe();
+        Log.i(TAG, played ? "rewarded video played" : "no rewarded video to show");
+        if (played) {
+            rewardedListener.onRewardedVideoAdRewarded(new Placement());
+        }
     }
 
     private static boolean canServe() {

@@ -23,9 +23,10 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.unity3d.player.UnityPlayer;
 
-public class BuildHouse  extends Activity implements InterstitialListener {
+public class BuildHouse  extends Activity implements InterstitialListener, RewardedVideoListener {
 
     protected UnityPlayer mUnityPlayer;
     private static final int SHOW_INTERSTITIAL = 0x1;
@@ -97,6 +98,7 @@ public class BuildHouse  extends Activity implements InterstitialListener {
 
     private void initIronSource(String appKey, String advertiserId) {
         IronSource.setInterstitialListener(this);
+        IronSource.setRewardedVideoListener(this);
         IronSource.setUserId(advertiserId);
         IronSource.init(this, appKey);
         IronSource.loadInterstitial();
@@ -186,6 +188,12 @@ public class BuildHouse  extends Activity implements InterstitialListener {
             Toast.makeText(getApplicationContext(), "No Videos Available", Toast.LENGTH_SHORT).show();
             UnityPlayer.UnitySendMessage("ExternalObject", "videoCallBackFail", "");
         }
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        mPlacement = placement;
+        UnityPlayer.UnitySendMessage("ExternalObject", "videoCallBack", "");
     }
 
     @Override

@@ -67,6 +67,7 @@ public class JarClassTest {
     public void rewardedVideoIsShownOrToldUnavailable() {
         JarClass.showVideoAds(activity);
         assertTrue(logged("IronSource").contains("rewarded video played"));
+        assertTrue(logged("Unity").contains("ExternalObject.videoCallBack()"));
 
         shadowOf(network()).setActiveNetworkInfo(null);
         assertFalse(BuildHouse.IsRewardedAdsAvailable());

@@ -67,6 +67,7 @@ public class e {
         }
 
         d = false;
+        a.removeCallbacksAndMessages(null);
         return true;
     }
 

@@ -18,6 +18,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CountdownTest {
     private final List<String> told = new ArrayList<>();
+    private final e.a listener = new e.a() {
+        public void a() { told.add("finished"); }
+        public void a(int timeLeftInSeconds) { told.add("" + timeLeftInSeconds); }
+    };
 
     private static void elapse(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -25,10 +29,7 @@ public class CountdownTest {
 
     @Test
     public void countsDownPausesResumesAndFinishesOnce() {
-        e timer = new e(3, new e.a() {
-            public void a() { told.add("finished"); }
-            public void a(int timeLeftInSeconds) { told.add("" + timeLeftInSeconds); }
-        });
+        e timer = new e(3, listener);
         assertTrue(timer.a());
         elapse(1);
         assertTrue(timer.b());
@@ -44,5 +45,15 @@ public class CountdownTest {
         assertEquals(0, timer.e());
         assertFalse(timer.a());
         assertFalse(timer.b());
+    }
+
+    @Test
+    public void pauseAndResumeBeforeATickKeepsOneTickASecond() {
+        e timer = new e(3, listener);
+        timer.a();
+        timer.b();
+        timer.a();
+        elapse(1);
+        assertEquals("[3, 3, 2]", told.toString());
     }
 }
