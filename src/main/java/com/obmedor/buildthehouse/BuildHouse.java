@@ -192,7 +192,6 @@ public class BuildHouse  extends Activity implements InterstitialListener, Rewar
 
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
-        mPlacement = placement;
         UnityPlayer.UnitySendMessage("ExternalObject", "videoCallBack", "");
     }
 
