@@ -10,12 +10,12 @@ public class e {
         void a(final int timeLeftInSeconds);
     }
 
-    private final a b;
-    private final Handler a;
+    private final a listener;
+    private final Handler handler;
 
-    private int c;
-    private boolean e_3;
-    private boolean d = false;
+    private int timeLeftInSeconds;
+    private boolean finishNotified;
+    private boolean running = false;
 
     public e(final int timeInSeconds,
              final a listener) {
@@ -26,35 +26,35 @@ public class e {
     e(final int timeInSeconds,
       final a listener,
       final Handler handler) {
-        this.c = timeInSeconds;
-        this.b = listener;
-        this.a = handler;
+        this.timeLeftInSeconds = timeInSeconds;
+        this.listener = listener;
+        this.handler = handler;
     }
 
     public boolean a() {
-        if (d() && !e_3) {
-            b.a();
+        if (d() && !finishNotified) {
+            listener.a();
         }
 
         if (d() || c()) {
             return false;
         }
 
-        d = true;
-        b.a(c);
-        a.postDelayed(new Runnable() {
+        running = true;
+        listener.a(timeLeftInSeconds);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (c()) {
-                    c--;
-                    b.a(c);
+                    timeLeftInSeconds--;
+                    listener.a(timeLeftInSeconds);
 
-                    if (c == 0 && !e_3) {
-                        e_3 = true;
-                        b.a();
-                        d = false;
+                    if (timeLeftInSeconds == 0 && !finishNotified) {
+                        finishNotified = true;
+                        listener.a();
+                        running = false;
                     }
-                    a.postDelayed(this, 1000);
+                    handler.postDelayed(this, 1000);
                 }
             }
         }, 1000);
@@ -66,20 +66,20 @@ public class e {
             return false;
         }
 
-        d = false;
-        a.removeCallbacksAndMessages(null);
+        running = false;
+        handler.removeCallbacksAndMessages(null);
         return true;
     }
 
     public boolean c() {
-        return d;
+        return running;
     }
 
     public boolean d() {
-        return c <= 0;
+        return timeLeftInSeconds <= 0;
     }
 
     public int e() {
-        return c;
+        return timeLeftInSeconds;
     }
 }
