@@ -22,55 +22,55 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class o extends RelativeLayout implements com.facebook.ads.internal.view.i.a.b {
 
-    private static final int a = (int)(x.b * 6);
+    private static final int DEFAULT_BAR_HEIGHT = (int)(x.b * 6);
 
-    private ProgressBar d;
+    private ProgressBar progressBar;
     @Nullable
-    private a_2 e;
-    private ObjectAnimator b;
-    private AtomicInteger c = new AtomicInteger(-1);
+    private a_2 player;
+    private ObjectAnimator progressAnimator;
+    private AtomicInteger lastProgress = new AtomicInteger(-1);
 
     public o(Context context) {
-        this(context, a, 0xFF4080FF);
+        this(context, DEFAULT_BAR_HEIGHT, 0xFF4080FF);
     }
 
     public o(Context context, int barHeight, int progressBarColor) {
         super(context);
 
-        d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         LayoutParams progressBarLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
-        d.setLayoutParams(progressBarLayoutParams);
+        progressBar.setLayoutParams(progressBarLayoutParams);
         setProgressBarColor(progressBarColor);
-        d.setMax(10000);
+        progressBar.setMax(10000);
 
-        addView(d);
+        addView(progressBar);
     }
 
-    private void b() {
-        if (b != null) {
-            b.cancel();
-            b.setTarget(null);
-            b = null;
-            d.clearAnimation();
+    private void stopProgressAnimation() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator.setTarget(null);
+            progressAnimator = null;
+            progressBar.clearAnimation();
         }
     }
 
     public void a() {
-        b();
-        d = null;
-        e = null;
+        stopProgressAnimation();
+        progressBar = null;
+        player = null;
     }
 
     @Override
     public void a(a_2 player) {
-        this.e = player;
-        player.getEventBus().a(g, h, f, i);
+        this.player = player;
+        player.getEventBus().a(pauseSubscriber, playSubscriber, timeUpdateSubscriber, resetSubscriber);
     }
 
     @Override
     public void b(a_2 player) {
-        player.getEventBus().b(f, h, g, i);
-        this.e = null;
+        player.getEventBus().b(timeUpdateSubscriber, playSubscriber, pauseSubscriber, resetSubscriber);
+        this.player = null;
     }
 
     public void setProgressBarColor(int progressBarColor) {
@@ -84,80 +84,80 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
         progressBarLayerDrawable.setId(1, android.R.id.secondaryProgress);
         progressBarLayerDrawable.setId(2, android.R.id.progress);
 
-        d.setProgressDrawable(progressBarLayerDrawable);
+        progressBar.setProgressDrawable(progressBarLayerDrawable);
     }
 
-    private com.facebook.ads.internal.o.f f = new p() {
+    private com.facebook.ads.internal.o.f timeUpdateSubscriber = new p() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.o event) {
-            if(o.this.e != null) {
-                final int duration = o.this.e.getDuration();
-                final int progress = o.this.e.getCurrentPositionInMillis();
+            if(o.this.player != null) {
+                final int duration = o.this.player.getDuration();
+                final int progress = o.this.player.getCurrentPositionInMillis();
 
-                o.this.b();
+                o.this.stopProgressAnimation();
 
                 // progress runs from 0 to 10000; animate up to the position 250 ms ahead
-                if (o.this.c.get() < progress && duration > progress) {
+                if (o.this.lastProgress.get() < progress && duration > progress) {
                     final int currentIndex = 10000 * progress / duration;
                     final int nextIndex = 10000 * Math.min(progress + 250, duration) / duration;
 
-                    o.this.b =
-                            ObjectAnimator.ofInt(o.this.d, "progress", currentIndex, nextIndex);
-                    o.this.b.setDuration(Math.min(250, duration - progress));
-                    o.this.b.setInterpolator(new LinearInterpolator());
-                    o.this.b.start();
+                    o.this.progressAnimator =
+                            ObjectAnimator.ofInt(o.this.progressBar, "progress", currentIndex, nextIndex);
+                    o.this.progressAnimator.setDuration(Math.min(250, duration - progress));
+                    o.this.progressAnimator.setInterpolator(new LinearInterpolator());
+                    o.this.progressAnimator.start();
 
-                    o.this.c.set(progress);
+                    o.this.lastProgress.set(progress);
                 }
             }
         }
     };
 
-    private com.facebook.ads.internal.o.f g = new com.facebook.ads.internal.view.i.b.j() {
+    private com.facebook.ads.internal.o.f pauseSubscriber = new com.facebook.ads.internal.view.i.b.j() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.i event) {
-            o.this.b();
+            o.this.stopProgressAnimation();
         }
     };
 
-    private com.facebook.ads.internal.o.f h = new com.facebook.ads.internal.view.i.b.l() {
+    private com.facebook.ads.internal.o.f playSubscriber = new com.facebook.ads.internal.view.i.b.l() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.k event) {
-            if(o.this.e != null) {
-                final int duration = o.this.e.getDuration();
-                final int progress = o.this.e.getCurrentPositionInMillis();
+            if(o.this.player != null) {
+                final int duration = o.this.player.getDuration();
+                final int progress = o.this.player.getCurrentPositionInMillis();
 
-                o.this.b();
+                o.this.stopProgressAnimation();
 
-                if (o.this.c.get() < progress && duration > progress) {
+                if (o.this.lastProgress.get() < progress && duration > progress) {
                     final int currentIndex = 10000 * progress / duration;
                     final int nextIndex = 10000 * Math.min(progress + 250, duration) / duration;
 
-                    o.this.b =
-                            ObjectAnimator.ofInt(o.this.d, "progress", currentIndex, nextIndex);
-                    o.this.b.setDuration(Math.min(250, duration - progress));
-                    o.this.b.setInterpolator(new LinearInterpolator());
-                    o.this.b.start();
+                    o.this.progressAnimator =
+                            ObjectAnimator.ofInt(o.this.progressBar, "progress", currentIndex, nextIndex);
+                    o.this.progressAnimator.setDuration(Math.min(250, duration - progress));
+                    o.this.progressAnimator.setInterpolator(new LinearInterpolator());
+                    o.this.progressAnimator.start();
 
-                    o.this.c.set(progress);
+                    o.this.lastProgress.set(progress);
                 }
             }
         }
     };
 
-    private com.facebook.ads.internal.o.f i = new com.facebook.ads.internal.view.i.b.d() {
+    private com.facebook.ads.internal.o.f resetSubscriber = new com.facebook.ads.internal.view.i.b.d() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.c event) {
-            if(o.this.e != null) {
-                o.this.b();
+            if(o.this.player != null) {
+                o.this.stopProgressAnimation();
 
-                o.this.b =
-                        ObjectAnimator.ofInt(o.this.d, "progress", 0, 0);
-                o.this.b.setDuration(0);
-                o.this.b.setInterpolator(new LinearInterpolator());
-                o.this.b.start();
+                o.this.progressAnimator =
+                        ObjectAnimator.ofInt(o.this.progressBar, "progress", 0, 0);
+                o.this.progressAnimator.setDuration(0);
+                o.this.progressAnimator.setInterpolator(new LinearInterpolator());
+                o.this.progressAnimator.start();
 
-                o.this.c.set(0);
+                o.this.lastProgress.set(0);
             }
         }
     };
