@@ -4,28 +4,28 @@ package com.facebook.ads.internal.view.i;
 
 import com.facebook.ads.internal.o.e;
 
-public class a_2 {
-    private final e a = new e();
-    private final int b;
-    private int c;
+public class VideoPlayer {
+    private final e eventBus = new e();
+    private final int durationInMillis;
+    private int positionInMillis;
 
-    public a_2(int durationInMillis) {
-        b = durationInMillis;
+    public VideoPlayer(int durationInMillis) {
+        this.durationInMillis = durationInMillis;
     }
 
     public e getEventBus() {
-        return a;
+        return eventBus;
     }
 
     public int getDuration() {
-        return b;
+        return durationInMillis;
     }
 
     public int getCurrentPositionInMillis() {
-        return c;
+        return positionInMillis;
     }
 
     public void setCurrentPositionInMillis(int positionInMillis) {
-        c = positionInMillis;
+        this.positionInMillis = positionInMillis;
     }
 }

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoPlayer;
 import com.facebook.ads.internal.view.i.b.p;
 import com.facebook.ads.internal.timer.x;
 
@@ -26,7 +26,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
     private ProgressBar progressBar;
     @Nullable
-    private a_2 player;
+    private VideoPlayer player;
     private ObjectAnimator progressAnimator;
     private AtomicInteger lastProgress = new AtomicInteger(-1);
 
@@ -62,13 +62,13 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     }
 
     @Override
-    public void a(a_2 player) {
+    public void a(VideoPlayer player) {
         this.player = player;
         player.getEventBus().a(pauseSubscriber, playSubscriber, timeUpdateSubscriber, resetSubscriber);
     }
 
     @Override
-    public void b(a_2 player) {
+    public void b(VideoPlayer player) {
         player.getEventBus().b(timeUpdateSubscriber, playSubscriber, pauseSubscriber, resetSubscriber);
         this.player = null;
     }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoPlayer;
 import com.facebook.ads.internal.view.i.b.c;
 import com.facebook.ads.internal.view.i.b.i;
 import com.facebook.ads.internal.view.i.b.k;
@@ -20,7 +20,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressBarPluginTest {
-    private final a_2 player = new a_2(10000);
+    private final VideoPlayer player = new VideoPlayer(10000);
 
     private void at(int positionInMillis, Object event) {
         player.setCurrentPositionInMillis(positionInMillis);
