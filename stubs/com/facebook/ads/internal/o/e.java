@@ -8,17 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 public class e {
-    private final Map<Class<?>, List<f>> a = new HashMap<>();
+    private final Map<Class<?>, List<f>> subscribersByType = new HashMap<>();
 
     public void a(f... subscribers) {
         for (f subscriber : subscribers) {
-            subscribersOf(subscriber.a).add(subscriber);
+            subscribersOf(subscriber.eventType).add(subscriber);
         }
     }
 
     public void b(f... subscribers) {
         for (f subscriber : subscribers) {
-            subscribersOf(subscriber.a).remove(subscriber);
+            subscribersOf(subscriber.eventType).remove(subscriber);
         }
     }
 
@@ -30,10 +30,10 @@ public class e {
     }
 
     private List<f> subscribersOf(Class<?> eventType) {
-        List<f> subscribers = a.get(eventType);
+        List<f> subscribers = subscribersByType.get(eventType);
         if (subscribers == null) {
             subscribers = new ArrayList<>();
-            a.put(eventType, subscribers);
+            subscribersByType.put(eventType, subscribers);
         }
         return subscribers;
     }

@@ -3,10 +3,10 @@
 package com.facebook.ads.internal.o;
 
 public abstract class f<T> {
-    final Class<T> a;
+    final Class<T> eventType;
 
     protected f(Class<T> eventType) {
-        a = eventType;
+        this.eventType = eventType;
     }
 
     public abstract void a(T event);
