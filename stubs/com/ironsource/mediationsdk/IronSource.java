@@ -18,12 +18,12 @@ public class IronSource {
     private static final String TAG = "IronSource";
     private static InterstitialListener listener;
     private static RewardedVideoListener rewardedListener;
-    private static Context network;
+    private static Context networkContext;
     private static boolean started;
     private static boolean interstitialReady;
 
     public static void shouldTrackNetworkState(Context context, boolean track) {
-        network = track ? context.getApplicationContext() : null;
+        networkContext = track ? context.getApplicationContext() : null;
     }
 
     public static String getAdvertiserId(Context context) {
@@ -87,10 +87,10 @@ public class IronSource {
         if (!started) {
             return false;
         }
-        if (network == null) {
+        if (networkContext == null) {
             return true;
         }
-        ConnectivityManager connectivity = (ConnectivityManager) network.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) networkContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
