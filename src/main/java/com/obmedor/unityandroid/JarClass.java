@@ -29,9 +29,9 @@ public class JarClass
 		BuildHouse.ReportFacebookEvent(id);
     }
     
-    public static  void showExitPopUp(Activity acyivity)
+    public static  void showExitPopUp(Activity activity)
     {
     	Log.e("Callback", "Exit PopUp Displayed");
-    	BuildHouse.showExitPopUp(acyivity);
+    	BuildHouse.showExitPopUp(activity);
     }
 }
